@@ -22,7 +22,7 @@ public class SuryaActivity extends Activity {
 		setContentView(R.layout.activity_main);
 
 		mm = new MMBestApps(SuryaActivity.this);
-		b1 = (Button) findViewById(R.integer.google_play_services_version);
+		b1 = (Button) findViewById(R.id.b1);
 		b1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -35,7 +35,7 @@ public class SuryaActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(R.id.none, menu);
+		getMenuInflater().inflate(R.menu.main, menu);
 		// Returning true lets the menu be shown.
 		return true;
 	}
