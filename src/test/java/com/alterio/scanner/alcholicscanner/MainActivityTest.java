@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** The scanner screen; running this class starts the app: mvn -q test -Dtest=MainActivityTest */
+/** The scanner screen; running this class starts the app: mvn -B test -Dtest=MainActivityTest */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MainActivityTest.Microphone.class)
 public class MainActivityTest {
