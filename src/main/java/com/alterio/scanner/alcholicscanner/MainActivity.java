@@ -88,9 +88,15 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// A new player is created on each click and replaces the previous reference in mp.
+				// A new player is created on each click and released when it has played.
 				mp = MediaPlayer.create(getApplicationContext(),
 						R.raw.brainscan_ring_part);
+				mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer player) {
+						player.release();
+					}
+				});
 				mp.start();
 				v.startAnimation(buttonclick);
 			}
@@ -286,8 +292,9 @@ public class MainActivity extends Activity {
 	public void onDestroy() {
 		super.onDestroy();
 
-		// Ends the whole app process, so every other activity in it closes too.
-		android.os.Process.killProcess(android.os.Process.myPid());
+		// Ends the sampling and frees the microphone; the screen that opened next lives on.
+		handler.removeCallbacksAndMessages(null);
+		mSensor.stop();
 
 	}
 

@@ -27,6 +27,13 @@ public class SoundMeter {
 		mRecorder.start();
 	}
 
+	public void stop() {
+		if (mRecorder != null) {
+			mRecorder.release();
+			mRecorder = null;
+		}
+	}
+
 	/** The maximum amplitude (0..32767) since the last call, 0 without a recorder. */
 	public double getTheAmplitude() {
 		if (mRecorder != null) {

@@ -1,6 +1,7 @@
 package com.alterio.scanner.alcholicscanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaRecorder;
 import android.os.Looper;
+import android.os.Process;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -23,8 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -44,9 +49,12 @@ public class MainActivityTest {
 		}
 	}
 
+	private ActivityController<MainActivity> controller;
+
 	private MainActivity start(int amplitude) {
 		Microphone.amplitude = amplitude;
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		return controller.get();
 	}
 
 	private static void waitMs(long ms) {
@@ -85,6 +93,15 @@ public class MainActivityTest {
 		waitMs(3000);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(A.class.getName(), next.getComponent().getClassName());
+
+		// Leaving for A ends the scanner alone: the process lives on and sampling stops.
+		controller.pause().stop();
+		assertTrue(activity.isFinishing());
+		controller.destroy();
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+		int samples = ShadowLog.getLogsForTag("Msg").size();
+		waitMs(3500 * 2);
+		assertEquals(samples, ShadowLog.getLogsForTag("Msg").size());
 	}
 
 	@Test
