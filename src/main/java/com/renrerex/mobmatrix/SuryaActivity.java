@@ -22,7 +22,7 @@ public class SuryaActivity extends Activity {
 		setContentView(R.layout.activity_main);
 
 		mm = new MMBestApps(SuryaActivity.this);
-		b1 = (Button) findViewById(R.id.b1);
+		b1 = findViewById(R.id.b1);
 		b1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {

@@ -66,7 +66,7 @@ public class A extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.aj);
 
-		final ImageView ima = (ImageView) findViewById(R.id.ima);
+		final ImageView ima = findViewById(R.id.ima);
 
 		// Show a randomly chosen photo as the background
 		int photoId = mPhotoIds[rgenerator.nextInt(mPhotoIds.length)];

@@ -16,7 +16,7 @@ public class Ajk extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ajk);
 
-		b1 = (Button) findViewById(R.id.b1);
+		b1 = findViewById(R.id.b1);
 		b1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -17,7 +17,7 @@ public class Ajm extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ajm);
 
-		b1 = (Button) findViewById(R.id.b1);
+		b1 = findViewById(R.id.b1);
 		b1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

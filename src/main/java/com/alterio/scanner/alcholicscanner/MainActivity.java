@@ -64,17 +64,17 @@ public class MainActivity extends Activity {
 
 		setContentView(R.layout.activity_main);
 
-		final ImageView ima = (ImageView) findViewById(R.id.imageView2);
-		final ImageButton ima2 = (ImageButton) findViewById(R.id.aa);
+		final ImageView ima = findViewById(R.id.imageView2);
+		final ImageButton ima2 = findViewById(R.id.aa);
 
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
 
-		final TextView volumeLevel = (TextView) findViewById(R.id.volumeLevel);
-		final TextView status = (TextView) findViewById(R.id.status);
-		final TextView volumeBars = (TextView) findViewById(R.id.volumeBars);
-		img = (TextView) findViewById(R.id.policescreen);
-		imgs = (ImageView) findViewById(R.id.ims);
+		final TextView volumeLevel = findViewById(R.id.volumeLevel);
+		final TextView status = findViewById(R.id.status);
+		final TextView volumeBars = findViewById(R.id.volumeBars);
+		img = findViewById(R.id.policescreen);
+		imgs = findViewById(R.id.ims);
 		img.setBackgroundResource(R.drawable.imagesa);
 		// This cast holds only while imagesa is an animation-list drawable; any other type throws
 		// ClassCastException.
@@ -140,7 +140,7 @@ public class MainActivity extends Activity {
 
 						if (prog == 9) {
 							startAnimation.start();
-							ImageView kk = (ImageView) findViewById(R.id.imageView1);
+							ImageView kk = findViewById(R.id.imageView1);
 
 							int a = mPhotoIds[rgenerator
 									.nextInt(mPhotoIds.length)];
@@ -163,7 +163,7 @@ public class MainActivity extends Activity {
 						}
 						if (prog == 6) {
 							startAnimation.start();
-							ImageView kk = (ImageView) findViewById(R.id.imageView1);
+							ImageView kk = findViewById(R.id.imageView1);
 
 							int a = mPhotoIds[rgenerator
 									.nextInt(mPhotoIds.length)];
@@ -198,7 +198,7 @@ public class MainActivity extends Activity {
 
 							handler.postDelayed(runnableforadd, 3000);
 
-							ImageView kk = (ImageView) findViewById(R.id.imageView1);
+							ImageView kk = findViewById(R.id.imageView1);
 
 							int a = mPhotoIds[rgenerator
 									.nextInt(mPhotoIds.length)];
@@ -219,7 +219,7 @@ public class MainActivity extends Activity {
 
 							handler.postDelayed(runnableforadd, 3000);
 
-							ImageView kk = (ImageView) findViewById(R.id.imageView1);
+							ImageView kk = findViewById(R.id.imageView1);
 
 							int a = mPhotoIds[rgenerator
 									.nextInt(mPhotoIds.length)];
@@ -241,7 +241,7 @@ public class MainActivity extends Activity {
 
 							handler.postDelayed(runnableforadd, 3000);
 
-							ImageView kk = (ImageView) findViewById(R.id.imageView1);
+							ImageView kk = findViewById(R.id.imageView1);
 
 							int a = mPhotoIds[rgenerator
 									.nextInt(mPhotoIds.length)];
@@ -264,7 +264,7 @@ public class MainActivity extends Activity {
 
 							handler.postDelayed(runnableforadd, 3000);
 
-							ImageView kk = (ImageView) findViewById(R.id.imageView1);
+							ImageView kk = findViewById(R.id.imageView1);
 
 						
 							int a = mPhotoIds[rgenerator
@@ -306,7 +306,7 @@ public class MainActivity extends Activity {
 
 	/** CALLBACK THAT SETS THE TEXT IN A TEXTVIEW ELEMENT IN THE UI */
 	public void updateTextView(final int text_id, final String toThis) {
-		TextView textView = (TextView) findViewById(text_id);
+		TextView textView = findViewById(text_id);
 		textView.setText(toThis);
 	}
 
