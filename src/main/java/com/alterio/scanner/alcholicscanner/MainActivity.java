@@ -29,7 +29,7 @@ import java.util.Random;
 public class MainActivity extends Activity {
 	AnimationDrawable animation;
 	Animation animationScale;
-	private TextView img;
+	private TextView policeScreen;
 	private ImageView imgs;
 	private SoundMeter mSensor;
 
@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 
 		final ImageView ima = findViewById(R.id.imageView2);
-		final ImageButton ima2 = findViewById(R.id.aa);
+		final ImageButton scanButton = findViewById(R.id.aa);
 
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
@@ -73,16 +73,16 @@ public class MainActivity extends Activity {
 		final TextView volumeLevel = findViewById(R.id.volumeLevel);
 		final TextView status = findViewById(R.id.status);
 		final TextView volumeBars = findViewById(R.id.volumeBars);
-		img = findViewById(R.id.policescreen);
+		policeScreen = findViewById(R.id.policescreen);
 		imgs = findViewById(R.id.ims);
-		img.setBackgroundResource(R.drawable.imagesa);
+		policeScreen.setBackgroundResource(R.drawable.imagesa);
 		// This cast holds only while imagesa is an animation-list drawable; any other type throws
 		// ClassCastException.
-		final AnimationDrawable startAnimation = (AnimationDrawable) img
+		final AnimationDrawable policeAnimation = (AnimationDrawable) policeScreen
 				.getBackground();
 
 		btAdapter = BluetoothAdapter.getDefaultAdapter();
-		ima2.setOnClickListener(new View.OnClickListener() {
+		scanButton.setOnClickListener(new View.OnClickListener() {
 
 			private MediaPlayer mp;
 
@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
 						Log.e("Msg", prog + "");
 
 						if (prog == 9) {
-							startAnimation.start();
+							policeAnimation.start();
 							ImageView kk = findViewById(R.id.imageView1);
 
 							int a = mPhotoIds[rgenerator
@@ -152,7 +152,7 @@ public class MainActivity extends Activity {
 											A.class);
 									startActivity(i);
 
-									startAnimation.stop();
+									policeAnimation.stop();
 								}
 							};
 
@@ -162,7 +162,7 @@ public class MainActivity extends Activity {
 
 						}
 						if (prog == 6) {
-							startAnimation.start();
+							policeAnimation.start();
 							ImageView kk = findViewById(R.id.imageView1);
 
 							int a = mPhotoIds[rgenerator
@@ -177,14 +177,14 @@ public class MainActivity extends Activity {
 											A.class);
 									startActivity(i);
 
-									startAnimation.stop();
+									policeAnimation.stop();
 								}
 							};
 							handler.postDelayed(runnableforadd, 3000);
 						}
 						if (prog == 7) {
 
-							startAnimation.start();
+							policeAnimation.start();
 							Runnable runnableforadd = new Runnable() {
 								@Override
 								public void run() {
@@ -205,7 +205,7 @@ public class MainActivity extends Activity {
 						}
 						if (prog == 4) {
 
-							startAnimation.start();
+							policeAnimation.start();
 							Runnable runnableforadd = new Runnable() {
 								@Override
 								public void run() {
@@ -227,7 +227,7 @@ public class MainActivity extends Activity {
 						
 						if (prog == 6) {
 
-							startAnimation.start();
+							policeAnimation.start();
 							Runnable runnableforadd = new Runnable() {
 								@Override
 								public void run() {
@@ -250,7 +250,7 @@ public class MainActivity extends Activity {
 						
 						if (prog == 8) {
 
-							startAnimation.start();
+							policeAnimation.start();
 							Runnable runnableforadd = new Runnable() {
 								@Override
 								public void run() {
