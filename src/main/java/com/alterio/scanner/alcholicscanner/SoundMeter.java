@@ -21,10 +21,12 @@ public class SoundMeter {
 		mRecorder.setOutputFile("/dev/null");
 		try {
 			mRecorder.prepare();
-		} catch (IOException e) {
+			mRecorder.start();
+		} catch (IOException | IllegalStateException e) {
+			// A recorder that did not start is let go, so that it reads as silence.
+			stop();
 			throw new IllegalStateException(e);
 		}
-		mRecorder.start();
 	}
 
 	public void stop() {

@@ -38,13 +38,25 @@ import org.robolectric.shadows.util.DataSource;
 @Config(shadows = MainActivityTest.Microphone.class)
 public class MainActivityTest {
 
-	/** The microphone's part: the amplitude the recorder reports. */
+	/** The microphone's part: the amplitude the recorder reports, and whether another app holds it. */
 	@Implements(MediaRecorder.class)
 	public static class Microphone extends ShadowMediaRecorder {
 		static int amplitude;
+		static boolean busy;
+
+		@Implementation
+		protected void start() {
+			if (busy) {
+				throw new IllegalStateException("microphone busy");
+			}
+			super.start();
+		}
 
 		@Implementation
 		protected int getMaxAmplitude() {
+			if (getState() != STATE_RECORDING) {
+				throw new IllegalStateException("not recording");
+			}
 			return amplitude;
 		}
 	}
@@ -108,6 +120,17 @@ public class MainActivityTest {
 	public void blowAtLevelFiveOpensNothing() {
 		MainActivity activity = start(16384);
 		waitMs(250 + 3500 * 3);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void busyMicrophoneReadsAsSilence() {
+		Microphone.busy = true;
+		MainActivity activity = start(30000);
+		Microphone.busy = false;
+		assertNull(ShadowToast.getTextOfLatestToast());
+		waitMs(250 + 3500 + 3000);
+		assertEquals("0", ShadowLog.getLogsForTag("Msg").get(0).msg);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
