@@ -11,9 +11,6 @@ public class SoundMeter {
 	private MediaRecorder mRecorder = null;
 
 	public void start() {
-		if (mRecorder != null) {
-			return;
-		}
 		mRecorder = new MediaRecorder();
 		mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 		mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
